@@ -13,7 +13,7 @@ public class DialogFactoryImpl implements DialogFactory {
     public RateDialog createDialog (FragmentActivity activity, RateStore store) {
 
         RateDialog dialog = RateDialog.newInstance(store,activity);
-        dialog.v1(activity.o(), "dialog");
+        dialog.show(activity.getSupportFragmentManager(), "dialog");
 
         return dialog;
 

@@ -44,4 +44,9 @@ class SqliteProgramWrapper implements SupportSQLiteProgram {
   public void bindBlob(int index, byte[] value) {
     _prg.bindBlob(index, value);
   }
+
+  @Override
+  public void clearBindings() {
+    _prg.clearBindings();
+  }
 }

@@ -16,6 +16,21 @@ class SqliteStatementWrapper extends SqliteProgramWrapper implements SupportSQLi
   }
 
   @Override
+  public void execute() {
+    _stmt.execute();
+  }
+
+  @Override
+  public long simpleQueryForLong() {
+    return _stmt.simpleQueryForLong();
+  }
+
+  @Override
+  public String simpleQueryForString() {
+    return _stmt.simpleQueryForString();
+  }
+
+  @Override
   public int executeUpdateDelete() {
     return _stmt.executeUpdateDelete();
   }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 
+import androidx.core.content.ContextCompat;
+
 import app.sharedlib.R;
 
 import name.ekt.sharedlib.privacypolicy.PrivacyPolicyActivity;
@@ -38,7 +40,7 @@ public class PrivacyButtonDecorator implements ButtonDecorator {
 
   @Override
   public void decorate(Context context, ImageButton btn, float[] color0, float[] color1 ) {
-    Drawable drawable = d.a_2.b(context, R.drawable.privacy_policy_icon);
+    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.privacy_policy_icon);
     // Красный и зелёный каналы иконки перекрашиваются в цвета color0 и color1.
     ColorMatrix cmatrix0 = new ColorMatrix(new float[] {
         color0[0], color1[0], 0.0f, 0.0f, 0.0f,

@@ -166,8 +166,9 @@ public class ExpressionSolver {
     boolean test(int left, int right) { return predicate.test(left, right); }
 
     String describe(int first, int second) {
-      // Locale.ENGLISH keeps digits ASCII, e.g. MULTIPLY gives "3 * 7 = 21".
-      return String.format(Locale.ENGLISH, "%d %c %d = %d", first, sign, second, apply(first, second));
+      // Locale.ENGLISH keeps digits ASCII. The larger operand, second, is printed first, e.g.
+      // MULTIPLY gives "7 * 3 = 21" and DIFF "7 - 3 = 4".
+      return String.format(Locale.ENGLISH, "%d %c %d = %d", second, sign, first, apply(first, second));
     }
 
     int apply(int first, int second) {

@@ -14,23 +14,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import ads.AdController;
-import model.PuzzleState;
-import model.SolveProgress;
+import app.ads.AdController;
+import app.game.Puzzle;
+import app.game.SolveProgress;
 import app.puzzle.ExpressionSolver;
 import app.puzzle.Operation;
 import app.puzzle.PuzzleGenerator;
 import app.puzzle.Solution;
-import widget.ButtonStyler;
-import widget.CountdownTimer;
-import widget.MessageDialog;
-import widget.SolverManager;
+import app.support.ButtonStyler;
+import app.support.CountdownTimer;
+import app.support.MessageDialog;
+import app.support.SolverManager;
 
 import tr.veldara.ekt.birislem.R;
 
 public class NumbersActivity extends FragmentActivity {
 	// Most recent state first; older entries are kept for undo.
-	private final List<PuzzleState> history = new ArrayList<>();
+	private final List<Puzzle> history = new ArrayList<>();
 	private String computerSolution;
 	private AdController adController;
 	private WeakReference<MessageDialog> dialogRef = null;
@@ -110,7 +110,7 @@ public class NumbersActivity extends FragmentActivity {
 	}
 
 	private void checkSolution() {
-		PuzzleState puzzle = history.get(0);
+		Puzzle puzzle = history.get(0);
 		// Only numbers not yet consumed by an operation count toward the closest distance.
 		int count = Integer.MAX_VALUE;
 		for (int i = 0; i < 6; i++) {
@@ -133,7 +133,7 @@ public class NumbersActivity extends FragmentActivity {
 	}
 
 	private void initAds() {
-		adController = ((BirIslemApplication) getApplication()).getAdService().attachBanner(this, R.id.admobHolder,
+		adController = ((BirIslemApplication) getApplication()).getAdService().createAdController(this, R.id.admobHolder,
 				getResources().getString(R.string.adId));
 	}
 
@@ -168,7 +168,7 @@ public class NumbersActivity extends FragmentActivity {
 	 */
 	@Override
 	protected void onDestroy() {
-		// Null if attachBanner returned nothing.
+		// Null if createAdController returned nothing.
 		if (adController != null) {
 			adController.destroy();
 		}
@@ -246,7 +246,7 @@ public class NumbersActivity extends FragmentActivity {
 			ButtonStyler.setEnabled(operatorButtons[op.getCode()], true);
 			ButtonStyler.setEnabled(numberButtons[secondInd], false);
 			// Work on a copy so the previous state stays intact in history for undo.
-			PuzzleState puzzle = history.get(0).copy();
+			Puzzle puzzle = history.get(0).copy();
 			puzzle.setNumber(firstInd, newValue);
 			puzzle.markUsed(secondInd);
 			history.add(0, puzzle);
@@ -262,7 +262,7 @@ public class NumbersActivity extends FragmentActivity {
 	}
 
 	private void renderState() {
-		PuzzleState puzzle = history.get(0);
+		Puzzle puzzle = history.get(0);
 		for (int i = 0, len = numberButtons.length; i < len; i++) {
 			int value = puzzle.getNumber(i);
 			numberButtons[i].setText(String.valueOf(value));
@@ -282,7 +282,7 @@ public class NumbersActivity extends FragmentActivity {
 		return (count == 0 ? remainingTime * 10 / 90 + 10 : Math.max(10 - count * 2 + 1, 0));
 	}
 
-	private String computeSolution(PuzzleState puzzle, SolveProgress progress) {
+	private String computeSolution(Puzzle puzzle, SolveProgress progress) {
 		int target = puzzle.getTarget();
 		List<Integer> numbers = new ArrayList<>();
 		for (int i = 0; i < 6; i++) {
@@ -303,8 +303,8 @@ public class NumbersActivity extends FragmentActivity {
 		if (computerSolution == null) {
 			// Cancel first so two solves never run and the older one cannot overwrite the result.
 			cancelSolver();
-			PuzzleState puzzle = history.get(0);
-			pendingSolve = solver.startSolve(puzzle, (p, progress) -> computeSolution(p, progress),
+			Puzzle puzzle = history.get(0);
+			pendingSolve = solver.submit(puzzle, (p, progress) -> computeSolution(p, progress),
 					(result) -> onSolutionReady(result));
 		}
 	}

@@ -18,23 +18,23 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Future;
 
-import ads.AdController;
+import app.ads.AdController;
 
-import words.FrequencyReader;
-import words.LetterFrequencies;
-import words.SolutionSet;
-import words.WordDictionary;
-import words.WordList;
-import words.WordSolver;
+import app.words.FrequencyReader;
+import app.words.LetterFrequencies;
+import app.words.SolutionSet;
+import app.words.WordDictionary;
+import app.words.WordList;
+import app.words.WordSolver;
 
-import game.LetterRack;
-import game.SolveProgress;
+import app.game.LetterRack;
+import app.game.SolveProgress;
 
-import support.ButtonStyler;
-import support.CountdownTimer;
-import support.MessageDialog;
-import support.SolverManager;
-import support.WaitDialog;
+import app.support.ButtonStyler;
+import app.support.CountdownTimer;
+import app.support.MessageDialog;
+import app.support.SolverManager;
+import app.support.WaitDialog;
 
 import tr.veldara.ekt.birislem.R;
 
@@ -159,7 +159,7 @@ public class WordActivity extends FragmentActivity {
 	 */
 	private int computeScore(String word, boolean dbContainsIt) {
 
-		int remainingTime = this.timer.getRemainingTime();
+		int remainingTime = this.timer.getRemainingSeconds();
 
 		if (remainingTime <= 0)
 			return 0;
@@ -277,11 +277,11 @@ public class WordActivity extends FragmentActivity {
 	}
 
 	private void enableSolutionButton() {
-		ButtonStyler.applyEnabled(solutionButton, true);
+		ButtonStyler.setEnabled(solutionButton, true);
 	}
 
 	private void disableSolutionButton() {
-		ButtonStyler.applyEnabled(solutionButton, false);
+		ButtonStyler.setEnabled(solutionButton, false);
 	}
 
 	private WordDictionary loadDictionary(WordList wl, SolveProgress listener) {
@@ -396,8 +396,8 @@ public class WordActivity extends FragmentActivity {
 				((TextView) this.findViewById(R.id.time)));
 		// The solution button is enabled only after the countdown ends and disabled again when a
 		// round starts.
-		timer.setOnFinished(() -> enableSolutionButton());
-		timer.setOnStarted(() -> disableSolutionButton());
+		timer.setOnFinish(() -> { if (state == GameState.STARTED) state = GameState.TIME_UP; enableSolutionButton(); });
+		timer.setOnStart(() -> disableSolutionButton());
 	}
 
 	private void initSolverManager() {
@@ -410,7 +410,7 @@ public class WordActivity extends FragmentActivity {
 		for (int i = 0; i < letterButtons.length; i++) {
 			char digit = rack.getLetter(i);
 			letterButtons[i].setText(String.valueOf(digit));
-			ButtonStyler.applySelected(letterButtons[i], rack.isSelected(i));
+			ButtonStyler.setHighlighted(letterButtons[i], rack.isSelected(i));
 		}
 		((TextView) findViewById(R.id.result)).setText(String.valueOf(rack.getWord()));
 	}
