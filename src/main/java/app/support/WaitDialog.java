@@ -29,7 +29,6 @@ public class WaitDialog extends DialogFragment {
 
   public void complete() {
     dismissAllowingStateLoss();
-    if (onComplete != null)
-      onComplete.run();
+    onComplete.run();
   }
 }

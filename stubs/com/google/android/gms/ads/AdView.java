@@ -11,7 +11,6 @@ import android.widget.TextView;
  */
 public class AdView extends TextView {
   private String adUnitId;
-  private boolean destroyed;
 
   public AdView(Context context) {
     super(context);
@@ -23,7 +22,6 @@ public class AdView extends TextView {
 
   public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
   public String getAdUnitId() { return adUnitId; }
-  public boolean isDestroyed() { return destroyed; }
 
   public void loadAd(AdRequest request) {
     if (!MobileAds.isInitialized())
@@ -31,7 +29,9 @@ public class AdView extends TextView {
     setText("Ad: " + adUnitId);
   }
 
+  /** Releases the banner: it no longer stands for an ad unit. */
   public void destroy() {
-    destroyed = true;
+    adUnitId = null;
+    setText(null);
   }
 }

@@ -10,7 +10,7 @@ public final class MobileAds {
   }
 
   public static void initialize(Context context) {
-    initialized = context != null;
+    initialized = true;
   }
 
   static boolean isInitialized() {

@@ -30,8 +30,6 @@ public final class c80 extends InterstitialAdLoader {
       callback.onAdLoaded(this);
   }
 
-  public String getAdUnitId() { return adUnitId; }
-
   @Override
   public void setFullScreenCallback(l_2 callback) { fullScreenCallback = callback; }
 
