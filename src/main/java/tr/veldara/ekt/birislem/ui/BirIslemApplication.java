@@ -20,13 +20,13 @@ import app.words.WordDictionary;
  */
 public class BirIslemApplication extends Application {
 	private AdService adService;
-	private ButtonDecorator adRepository;
-	private PuzzleGenerator randomSource;
+	private ButtonDecorator buttonDecorator;
+	private PuzzleGenerator puzzleGenerator;
 	private ExecutorService executor;
 	/**
-	 * Not created in onCreate; stays null until setCounterStore is called.
+	 * Not created in onCreate; stays null until setDictionary is called.
 	 */
-	private WordDictionary counterStore;
+	private WordDictionary dictionary;
 	public AdService getAdService() {
 		return adService;
 	}
@@ -35,35 +35,35 @@ public class BirIslemApplication extends Application {
 		return executor;
 	}
 
-	public PuzzleGenerator getRandomSource() {
-		return randomSource;
+	public PuzzleGenerator getPuzzleGenerator() {
+		return puzzleGenerator;
 	}
 
-	public ButtonDecorator getAdRepository() {
-		return adRepository;
+	public ButtonDecorator getButtonDecorator() {
+		return buttonDecorator;
 	}
 
-	public WordDictionary getCounterStore() {
-		return counterStore;
+	public WordDictionary getDictionary() {
+		return dictionary;
 	}
 
 	public void setExecutor(ExecutorService executor) {
 		this.executor = executor;
 	}
 
-	public void setCounterStore(WordDictionary counterStore) {
-		this.counterStore = counterStore;
+	public void setDictionary(WordDictionary dictionary) {
+		this.dictionary = dictionary;
 	}
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		adService = new DefaultAdService();
-		adRepository = new PrivacyButtonDecorator();
+		buttonDecorator = new PrivacyButtonDecorator();
 		// Runs before any activity starts, so MainActivity can ask for an ad controller in its own
 		// onCreate.
 		adService.initialize(this);
-		randomSource = new RandomPuzzleGenerator(new Random());
+		puzzleGenerator = new RandomPuzzleGenerator(new Random());
 		// Cached pool creates threads on demand, reuses idle ones and lives for the whole process.
 		setExecutor(Executors.newCachedThreadPool());
 	}

@@ -31,7 +31,7 @@ public class MainActivity extends FragmentActivity {
 
 		ImageButton imageButton = (ImageButton) findViewById(R.id.settings);
 		// @formatter:off
-		application.getAdRepository().decorate(this, imageButton,
+		application.getButtonDecorator().decorate(this, imageButton,
 				new float[] { 0.96862745f, 0.39607844f, 0.33333334f },
 				new float[] { 4.6181817f, 0.9137255f,0.9843137f });
 		// @formatter:on

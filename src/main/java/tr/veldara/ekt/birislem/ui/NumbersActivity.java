@@ -190,7 +190,7 @@ public class NumbersActivity extends FragmentActivity {
 		history.clear();
 		timer.stop();
 		BirIslemApplication app = (BirIslemApplication) getApplication();
-		PuzzleGenerator gen = app.getRandomSource();
+		PuzzleGenerator gen = app.getPuzzleGenerator();
 		// startSolver and renderState read history.get(0), so the new puzzle must be added first.
 		history.add(gen.generate());
 		renderState();

@@ -60,7 +60,7 @@ public class WordActivity extends FragmentActivity {
 		Log.i("WordActivity", "Starting calculateSolution");
 		String found;
 		WordDictionary wd = getBirIslemApplication()
-				.getCounterStore();
+				.getDictionary();
 		Log.i("WordActivity", "checking db: " + (wd != null));
 		// Blocks this solver thread until the dictionary load finishes; a failed or interrupted
 		// load is rethrown unchecked.
@@ -190,7 +190,7 @@ public class WordActivity extends FragmentActivity {
 		@Override
 		public void onClick(View view) {
 			BirIslemApplication app = getBirIslemApplication();
-			WordDictionary wordDictionary = app.getCounterStore();
+			WordDictionary wordDictionary = app.getDictionary();
 			// Stopping the timer first freezes the remaining time that computeScore reads for this
 			// answer.
 			timer.stop();
@@ -302,7 +302,7 @@ public class WordActivity extends FragmentActivity {
 		// list before it is passed there.
 		initSolverManager();
 		wordList = loadWordList();
-		if (getBirIslemApplication().getCounterStore() == null)
+		if (getBirIslemApplication().getDictionary() == null)
 			startDictionaryLoad();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// This sets the content view, so it must run before the other bind and setup calls look up
@@ -346,7 +346,7 @@ public class WordActivity extends FragmentActivity {
 	 * Keeping the dictionary in the application lets later activities skip the load in onCreate.
 	 */
 	private void onDictionaryLoaded(WordDictionary wd) {
-		getBirIslemApplication().setCounterStore(wd);
+		getBirIslemApplication().setDictionary(wd);
 		WeakReference<WaitDialog> wdr = getWaitDialogRef();
 		if (wdr != null) {
 			WaitDialog alertDialog = wdr.get();
@@ -435,13 +435,13 @@ public class WordActivity extends FragmentActivity {
 	private void checkWord() {
 		String word = letterRack.getWord();
 		BirIslemApplication app = getBirIslemApplication();
-		WordDictionary wordDictionary = app.getCounterStore();
+		WordDictionary wordDictionary = app.getDictionary();
 		// Waits for the pending load, then reads the dictionary back from the application, where
 		// onDictionaryLoaded stores it.
 		if (wordDictionary == null) {
 			try {
 				pendingDictionaryLoad.get(); 
-				wordDictionary = app.getCounterStore(); 
+				wordDictionary = app.getDictionary(); 
 			} catch (java.lang.InterruptedException | java.util.concurrent.ExecutionException ex) {
 				throw new RuntimeException(ex);
 			}

@@ -32,8 +32,8 @@ public class StartTest {
 	public void appStartsOnTheMainMenu() throws Exception {
 		BirIslemApplication app = (BirIslemApplication) RuntimeEnvironment.getApplication();
 		assertNotNull(app.getAdService());
-		assertNotNull(app.getAdRepository());
-		assertNotNull(app.getRandomSource());
+		assertNotNull(app.getButtonDecorator());
+		assertNotNull(app.getPuzzleGenerator());
 		assertNotNull(app.getExecutor());
 
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);

@@ -111,7 +111,7 @@ public class WordActivityTest {
 		loadInBackground();
 		String[] words = dialogMessage().split("\\R");
 		assertEquals(5, words.length);
-		WordDictionary dictionary = ((BirIslemApplication) activity.getApplication()).getCounterStore();
+		WordDictionary dictionary = ((BirIslemApplication) activity.getApplication()).getDictionary();
 		for (int i = 0; i < words.length; i++) {
 			assertTrue(words[i], dictionary.contains(words[i]));
 			assertTrue(i == 0 || words[i - 1].length() >= words[i].length());
