@@ -75,11 +75,11 @@ public class WordActivity extends FragmentActivity {
 		}
 		Log.i("WordActivity", "starting solution");
 
-		SolutionSet sSet;
+		SolutionSet solutions;
 		try {
 			WordSolver solver = new WordSolver();
 
-			sSet = solver.solve(letters, wd, progress);
+			solutions = solver.solve(letters, wd, progress);
 			Log.i("WordActivity", "solve completed.");
 		} catch (Exception ex) {
 			Log.i("WordActivity", "exception", ex);
@@ -88,7 +88,7 @@ public class WordActivity extends FragmentActivity {
 			Log.i("WordActivity", "solve completed finally.");
 		}
 		Log.i("WordActivity", "retrieved all solutions");
-		found = sSet.format(5);
+		found = solutions.format(5);
 		Log.i("WordActivity", "found solutions: " + found);
 		return found;
 	}
@@ -117,7 +117,7 @@ public class WordActivity extends FragmentActivity {
 		letterButtons[7] = ((Button) findViewById(R.id.k8));
 		letterButtons[8] = ((Button) findViewById(R.id.k9));
 		for (int i = 0; i < 9; i++) {
-			letterButtons[i].setOnClickListener(new DigitClickListener(i));
+			letterButtons[i].setOnClickListener(new LetterClickListener(i));
 		}
 	}
 
@@ -136,8 +136,7 @@ public class WordActivity extends FragmentActivity {
 			FrequencyReader fr = new FrequencyReader(rai);
 
 			LetterFrequencies lf = new LetterFrequencies();
-			WordList wl = new WordList(fr, lf);
-			return wl;
+			return new WordList(fr, lf);
 		} catch (java.io.IOException ex) {
 			throw new RuntimeException(ex);
 		}
@@ -198,15 +197,14 @@ public class WordActivity extends FragmentActivity {
 			// Without a loaded dictionary the check is deferred to the wait dialog, which
 			// onDictionaryLoaded completes.
 			if (wordDictionary == null) {
-				WordActivity _this = WordActivity.this;
-				showWaitDialog(() -> invokeOkClick(_this));
+				showWaitDialog(() -> invokeOkClick(WordActivity.this));
 			} else {
 				checkWord();
 			}
 		}
 
-		private static void invokeOkClick(WordActivity r) {
-			r.checkWord();
+		private static void invokeOkClick(WordActivity activity) {
+			activity.checkWord();
 		}
 	}
 
@@ -222,36 +220,35 @@ public class WordActivity extends FragmentActivity {
 	// following only prefixes known to the dictionary.
 	private static String findWordFrom(String letters, WordDictionary dictionary, int position) {
 		if (position == letters.length()) {
-			boolean containsBar = dictionary
+			boolean containsWord = dictionary
 					.contains(letters);
-			if (containsBar)
+			if (containsWord)
 				return letters;
 			else
 				return null;
 		}
 
 		char letter = letters.charAt(position);
-		char[] printabaleCharacters;
+		char[] possibleLetters;
 		if (letter == '?') {
-			printabaleCharacters = dictionary.getAllLetters();
+			possibleLetters = dictionary.getAllLetters();
 		} else {
-			printabaleCharacters = dictionary
+			possibleLetters = dictionary
 					.getVariants(letter);
 		}
 
 		String prefix = letters.substring(0, position);
 		String postfix = letters.substring(position + 1);
 
-		for (char possibleLetter : printabaleCharacters) {
-			String newWord;
-			newWord = prefix + possibleLetter + postfix;
+		for (char possibleLetter : possibleLetters) {
+			String newWord = prefix + possibleLetter + postfix;
 
 			String newPrefix = prefix + possibleLetter;
-			boolean hasLetter = dictionary
+			boolean hasPrefix = dictionary
 					.hasPrefix(newPrefix);
 			// Prefixes unknown to the dictionary are pruned, so the search never extends a dead
 			// branch.
-			if (hasLetter) {
+			if (hasPrefix) {
 
 				String result = findWordFrom(newWord, dictionary, position + 1);
 				if (result != null)
@@ -284,7 +281,7 @@ public class WordActivity extends FragmentActivity {
 		ButtonStyler.setEnabled(solutionButton, false);
 	}
 
-	private WordDictionary loadDictionary(WordList wl, SolveProgress listener) {
+	private WordDictionary loadDictionary(WordList wl, SolveProgress progress) {
 		WordDictionary wd;
 		try {
 			Context context = getApplicationContext();
@@ -349,11 +346,11 @@ public class WordActivity extends FragmentActivity {
 		getBirIslemApplication().setDictionary(wd);
 		WeakReference<WaitDialog> wdr = getWaitDialogRef();
 		if (wdr != null) {
-			WaitDialog alertDialog = wdr.get();
+			WaitDialog waitDialog = wdr.get();
 			// The wait dialog is held weakly, so it is completed only if it still exists; the
 			// reference is then cleared.
-			if (alertDialog != null) {
-				alertDialog.complete();
+			if (waitDialog != null) {
+				waitDialog.complete();
 				clearWaitDialogRef();
 			}
 		}
@@ -369,11 +366,11 @@ public class WordActivity extends FragmentActivity {
 		if (solutionDialogRef != null) {
 			Log.i("WordActivity", "solutionDialogRef is not null, checking dialog");
 
-			MessageDialog itl = solutionDialogRef.get();
-			if (itl != null) {
+			MessageDialog dialog = solutionDialogRef.get();
+			if (dialog != null) {
 				Log.i("WordActivity", "solutionDialog is not null, checking alert");
 
-				AlertDialog alert = (AlertDialog) itl.getDialog();
+				AlertDialog alert = (AlertDialog) dialog.getDialog();
 				if (alert != null) {
 					if (alert.isShowing()) {
 						Log.i("WordActivity", "alert is retrieved, updating message");
@@ -408,8 +405,8 @@ public class WordActivity extends FragmentActivity {
 	private void refreshLetterViews() {
 		LetterRack rack = letterRack;
 		for (int i = 0; i < letterButtons.length; i++) {
-			char digit = rack.getLetter(i);
-			letterButtons[i].setText(String.valueOf(digit));
+			char letter = rack.getLetter(i);
+			letterButtons[i].setText(String.valueOf(letter));
 			ButtonStyler.setHighlighted(letterButtons[i], rack.isSelected(i));
 		}
 		((TextView) findViewById(R.id.result)).setText(String.valueOf(rack.getWord()));
@@ -419,10 +416,10 @@ public class WordActivity extends FragmentActivity {
 		startRound(wordList.getRackGenerator().generate(9));
 	}
 
-	private class DigitClickListener implements OnClickListener {
+	private class LetterClickListener implements OnClickListener {
 		private final int position;
 
-		DigitClickListener(int position) {
+		LetterClickListener(int position) {
 			this.position = position;
 		}
 
@@ -487,15 +484,15 @@ public class WordActivity extends FragmentActivity {
 	}
 
 	private void showWaitDialog(Runnable runnable) {
-		DialogFragment d = WaitDialog.newInstance(runnable);
+		WaitDialog d = WaitDialog.newInstance(runnable);
 		d.show(getSupportFragmentManager(), "dialog");
-		waitDialogRef = new WeakReference<>((WaitDialog) d);
+		waitDialogRef = new WeakReference<>(d);
 	}
 
 	private void startDictionaryLoad() {
 		cancelDictionaryLoad();
 		pendingDictionaryLoad = solverManager.submit(wordList,
-				(wl, listener) -> loadDictionary(wl, listener),
+				(wl, progress) -> loadDictionary(wl, progress),
 				wd -> onDictionaryLoaded(wd));
 	}
 
@@ -517,7 +514,7 @@ public class WordActivity extends FragmentActivity {
 		Log.i("WordActivity", "Triggered by: ", new Exception()); 
 
 		pendingSolve = solverManager.submit(letters,
-				(l, listener) -> calculateSolution(l, listener),
+				(l, progress) -> calculateSolution(l, progress),
 				solutionStr -> onSolutionFound(solutionStr));
 	}
 
