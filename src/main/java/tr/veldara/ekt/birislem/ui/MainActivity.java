@@ -41,7 +41,7 @@ public class MainActivity extends FragmentActivity {
 
 		// Renaming "apprater" would open a new file and lose the launch count, first-launch time
 		// and opt-out flag.
-		SharedPreferences prefs = this.getSharedPreferences("apprater", 0); // 0 - for private mode
+		SharedPreferences prefs = this.getSharedPreferences("apprater", MODE_PRIVATE);
 		RateStore rateStore = new PreferencesRateStore(prefs);
 		BelneBexPolicy belneBexPolicy = new BelneBexPolicy(new DialogFactoryImpl(), rateStore);
 		// Runs on every creation, rotation included, so each recreation counts as a launch.
