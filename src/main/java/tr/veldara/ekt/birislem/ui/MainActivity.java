@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,15 +28,15 @@ public class MainActivity extends FragmentActivity {
 		setContentView(R.layout.main);
 		final BirIslemApplication application = (BirIslemApplication) getApplication();
 
-		ImageButton imageButton = (ImageButton) findViewById(R.id.settings);
+		ImageButton imageButton = findViewById(R.id.settings);
 		// @formatter:off
 		application.getButtonDecorator().decorate(this, imageButton,
 				new float[] { 0.96862745f, 0.39607844f, 0.33333334f },
 				new float[] { 4.6181817f, 0.9137255f,0.9843137f });
 		// @formatter:on
-		((Button) findViewById(R.id.numbers)).setOnClickListener(v -> openNumbers(v));
+		findViewById(R.id.numbers).setOnClickListener(v -> openNumbers(v));
 
-		((Button) findViewById(R.id.words)).setOnClickListener(v -> openWords(v));
+		findViewById(R.id.words).setOnClickListener(v -> openWords(v));
 
 		// Renaming "apprater" would open a new file and lose the launch count, first-launch time
 		// and opt-out flag.

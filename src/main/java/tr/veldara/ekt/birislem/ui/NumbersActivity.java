@@ -59,7 +59,7 @@ public class NumbersActivity extends FragmentActivity {
 		initAds();
 		// The 90 seconds here must match the 90 used in computeScore, or the exact-match bonus is
 		// scaled wrongly.
-		timer = new CountdownTimer(this, 90, (TextView) findViewById(R.id.time));
+		timer = new CountdownTimer(this, 90, findViewById(R.id.time));
 		timer.setOnStart(() -> enableComputerSolution());
 		timer.setOnFinish(() -> disableComputerSolution());
 		newGame();
@@ -72,23 +72,23 @@ public class NumbersActivity extends FragmentActivity {
 	}
 
 	private void bindButtonListeners() {
-		((Button) findViewById(R.id.undo)).setOnClickListener(new UndoClickListener());
-		((Button) findViewById(R.id.ok)).setOnClickListener(new OkClickListener());
-		computerSolutionButton = (Button) findViewById(R.id.computerSolution);
+		findViewById(R.id.undo).setOnClickListener(new UndoClickListener());
+		findViewById(R.id.ok).setOnClickListener(new OkClickListener());
+		computerSolutionButton = findViewById(R.id.computerSolution);
 		computerSolutionButton.setOnClickListener(new ComputerSolutionClickListener());
-		((Button) findViewById(R.id.refresh)).setOnClickListener(new RefreshClickListener());
+		findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener());
 	}
 
 	private void bindNumberButtons() {
 		// The layout is set here, so this method must run before any other findViewById call.
 		setContentView(R.layout.numbers);
 		numberButtons = new Button[6];
-		numberButtons[0] = (Button) findViewById(R.id.n1);
-		numberButtons[1] = (Button) findViewById(R.id.n2);
-		numberButtons[2] = (Button) findViewById(R.id.n3);
-		numberButtons[3] = (Button) findViewById(R.id.n4);
-		numberButtons[4] = (Button) findViewById(R.id.n5);
-		numberButtons[5] = (Button) findViewById(R.id.n6);
+		numberButtons[0] = findViewById(R.id.n1);
+		numberButtons[1] = findViewById(R.id.n2);
+		numberButtons[2] = findViewById(R.id.n3);
+		numberButtons[3] = findViewById(R.id.n4);
+		numberButtons[4] = findViewById(R.id.n5);
+		numberButtons[5] = findViewById(R.id.n6);
 		for (int i = 0; i < numberButtons.length; i++) {
 			numberButtons[i].setOnClickListener(new NumberClickListener(i));
 		}
@@ -105,7 +105,7 @@ public class NumbersActivity extends FragmentActivity {
 	private void bindOperatorButton(int id, Operation op) {
 		int code = op.getCode();
 		// Buttons are stored by operation code, so codes must fall in 0..3.
-		operatorButtons[code] = (Button) findViewById(id);
+		operatorButtons[code] = findViewById(id);
 		operatorButtons[code].setOnClickListener(new OperatorClickListener(op));
 	}
 

@@ -107,26 +107,26 @@ public class WordActivity extends FragmentActivity {
 		setContentView(R.layout.kelime);
 		// Nine buttons, one for each rack slot: index i is bound to R.id.k(i+1).
 		letterButtons = new Button[9];
-		letterButtons[0] = ((Button) findViewById(R.id.k1));
-		letterButtons[1] = ((Button) findViewById(R.id.k2));
-		letterButtons[2] = ((Button) findViewById(R.id.k3));
-		letterButtons[3] = ((Button) findViewById(R.id.k4));
-		letterButtons[4] = ((Button) findViewById(R.id.k5));
-		letterButtons[5] = ((Button) findViewById(R.id.k6));
-		letterButtons[6] = ((Button) findViewById(R.id.k7));
-		letterButtons[7] = ((Button) findViewById(R.id.k8));
-		letterButtons[8] = ((Button) findViewById(R.id.k9));
+		letterButtons[0] = findViewById(R.id.k1);
+		letterButtons[1] = findViewById(R.id.k2);
+		letterButtons[2] = findViewById(R.id.k3);
+		letterButtons[3] = findViewById(R.id.k4);
+		letterButtons[4] = findViewById(R.id.k5);
+		letterButtons[5] = findViewById(R.id.k6);
+		letterButtons[6] = findViewById(R.id.k7);
+		letterButtons[7] = findViewById(R.id.k8);
+		letterButtons[8] = findViewById(R.id.k9);
 		for (int i = 0; i < 9; i++) {
 			letterButtons[i].setOnClickListener(new LetterClickListener(i));
 		}
 	}
 
 	private void bindActionButtons() {
-		((Button) findViewById(R.id.undo)).setOnClickListener(new UndoClickListener());
-		((Button) findViewById(R.id.ok)).setOnClickListener(new OkClickListener());
-		solutionButton = ((Button) findViewById(R.id.computerSolution));
+		findViewById(R.id.undo).setOnClickListener(new UndoClickListener());
+		findViewById(R.id.ok).setOnClickListener(new OkClickListener());
+		solutionButton = findViewById(R.id.computerSolution);
 		solutionButton.setOnClickListener(new SolutionClickListener());
-		((Button) findViewById(R.id.refresh)).setOnClickListener(new RefreshClickListener());
+		findViewById(R.id.refresh).setOnClickListener(new RefreshClickListener());
 	}
 
 	private WordList loadWordList() {
@@ -390,7 +390,7 @@ public class WordActivity extends FragmentActivity {
 
 	private void setupTimer() {
 		timer = new CountdownTimer(this, 90,
-				((TextView) this.findViewById(R.id.time)));
+				findViewById(R.id.time));
 		// The solution button is enabled only after the countdown ends and disabled again when a
 		// round starts.
 		timer.setOnFinish(() -> { if (state == GameState.STARTED) state = GameState.TIME_UP; enableSolutionButton(); });
