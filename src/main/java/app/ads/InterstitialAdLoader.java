@@ -33,7 +33,7 @@ public abstract class InterstitialAdLoader {
 
     // Loading moves to the background executor only when both flags are true. Otherwise it runs
     // right here.
-    if (((Boolean) s00.i.e()).booleanValue()
+    if ((Boolean) s00.i.e()
         && (Boolean) r_2.c().b(cz.G8)) {
         hl0.b.execute(new InterstitialLoadTask(context, adUnitId, adRequest, loadCallback));
     } else {

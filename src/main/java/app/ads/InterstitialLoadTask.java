@@ -28,16 +28,12 @@ public final class InterstitialLoadTask implements Runnable {
    */
   @Override
   public final void run() {
-    final Context mContext = this.context;
-    final String mAdUnitId = this.adUnitId;
-    final AdRequest mAdRequest = this.adRequest;
-    final InterstitialAdLoadCallback mLoadCallback = this.loadCallback;
     // An IllegalStateException is reported and not rethrown, and the callback gets no call on that
     // path. Other exceptions still propagate to the executor.
     try {
-      new c80(mContext, mAdUnitId).e(mAdRequest.a(), mLoadCallback);
+      new c80(context, adUnitId).e(adRequest.a(), loadCallback);
     } catch (IllegalStateException e) {
-      mf0.c(mContext).a(e, "InterstitialAd.load");
+      mf0.c(context).a(e, "InterstitialAd.load");
     }
   }
 }
