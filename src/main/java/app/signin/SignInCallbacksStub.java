@@ -27,7 +27,7 @@ public abstract class SignInCallbacksStub extends n2.b_2 implements SignInCallba
                 break;
             }
             case 7: {
-                final Status status2 = n2.c_2.a(data, Status.CREATOR);
+                final Status status = n2.c_2.a(data, Status.CREATOR);
                 final GoogleSignInAccount googleSignInAccount = n2.c_2.a(data, GoogleSignInAccount.CREATOR);
                 break;
             }
@@ -36,11 +36,11 @@ public abstract class SignInCallbacksStub extends n2.b_2 implements SignInCallba
                 break;
             }
             case 9: {
-                final ScopeResult status3 = n2.c_2.a(data, ScopeResult.CREATOR);
+                final ScopeResult scopeResult = n2.c_2.a(data, ScopeResult.CREATOR);
                 break;
             }
             case 6: {
-                final Status status4 = n2.c_2.a(data, Status.CREATOR);
+                final Status status = n2.c_2.a(data, Status.CREATOR);
                 break;
             }
             default:
