@@ -28,16 +28,16 @@ public class PreferencesRateStore implements RateStore {
     public long getFirstLaunchTime() {
 
         // A stored 0 means not yet recorded; the first read saves the current time and returns it.
-        long l = prefs.getLong("date_firstlaunch", 0);
+        long firstLaunch = prefs.getLong("date_firstlaunch", 0);
 
-        if (l == 0) {
+        if (firstLaunch == 0) {
             SharedPreferences.Editor editor = prefs.edit();
-            l = System.currentTimeMillis();
-            editor.putLong("date_firstlaunch", l);
+            firstLaunch = System.currentTimeMillis();
+            editor.putLong("date_firstlaunch", firstLaunch);
             editor.apply();
         }
 
-        return l;
+        return firstLaunch;
 
     }
 

@@ -56,6 +56,6 @@ public class PrivacyButtonDecorator implements ButtonDecorator {
     btn.setBackgroundColor(Color.BLACK);
     btn.setContentDescription(context.getResources().getString(R.string.privacy_policy));
     // The popup is anchored to the button that was clicked.
-    btn.setOnClickListener(( arg0) -> showPrivacyMenu(context, arg0));
+    btn.setOnClickListener(( view) -> showPrivacyMenu(context, view));
   }
 }

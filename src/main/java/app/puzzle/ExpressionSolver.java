@@ -32,8 +32,8 @@ public class ExpressionSolver {
   public Solution solve(List<Integer> numbers, int target,
                         Solution init, app.game.SolveProgress progress) {
     Set<NumberSet> visited = new HashSet<>();
-    int[] ai = numbers.stream().mapToInt(ExpressionSolver::unbox).toArray();
-    return search(new NumberSet(ai), target, init, visited, progress);
+    int[] values = numbers.stream().mapToInt(ExpressionSolver::unbox).toArray();
+    return search(new NumberSet(values), target, init, visited, progress);
   }
 
   /**

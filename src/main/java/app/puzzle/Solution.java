@@ -29,4 +29,4 @@ public class Solution {
   public String getExpression() { return expression; }
   public void setCost(int cost) { this.cost = cost; }
   public void setExpression(String expression) { this.expression = expression; }
-};
+}

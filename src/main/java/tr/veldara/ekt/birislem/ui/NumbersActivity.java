@@ -112,20 +112,20 @@ public class NumbersActivity extends FragmentActivity {
 	private void checkSolution() {
 		Puzzle puzzle = history.get(0);
 		// Only numbers not yet consumed by an operation count toward the closest distance.
-		int count = Integer.MAX_VALUE;
+		int distance = Integer.MAX_VALUE;
 		for (int i = 0; i < 6; i++) {
 			if (puzzle.isUsable(i)) {
 				int diff = Math.abs(puzzle.getNumber(i) - puzzle.getTarget());
-				if (diff < count) {
-					count = diff;
+				if (diff < distance) {
+					distance = diff;
 				}
 			}
 		}
-		int score = computeScore(count);
-		String matchMessage = (count == 0 ? getResources().getString(R.string.exact_match)
-				: getResources().getString(R.string.you_are_close, Integer.valueOf(count)));
+		int score = computeScore(distance);
+		String matchMessage = (distance == 0 ? getResources().getString(R.string.exact_match)
+				: getResources().getString(R.string.you_are_close, distance));
 		String timerMessage = timer.isExpired() ? getResources().getString(R.string.time_up)
-				: (roundOver ? null : getResources().getString(R.string.your_score, Integer.valueOf(score)));
+				: (roundOver ? null : getResources().getString(R.string.your_score, score));
 		String message = (timerMessage != null ? String.format("%s%n%s", matchMessage, timerMessage) : matchMessage);
 		timer.stop();
 		MessageDialog.newInstance("", message).show(getSupportFragmentManager(), "dialog");
@@ -272,14 +272,14 @@ public class NumbersActivity extends FragmentActivity {
 	}
 
 	// An exact match earns a bonus scaled by the remaining time; otherwise the score drops with the distance.
-	private int computeScore(int count) {
+	private int computeScore(int distance) {
 		int remainingTime = timer.getRemainingSeconds();
 		if (remainingTime <= 0) {
 			return 0;
 		}
 		// Integer division, so with 45 seconds left an exact match scores 45 * 10 / 90 + 10 = 15,
 		// and a miss by 3 scores 10 - 6 + 1 = 5. Misses of 6 or more clamp to 0.
-		return (count == 0 ? remainingTime * 10 / 90 + 10 : Math.max(10 - count * 2 + 1, 0));
+		return (distance == 0 ? remainingTime * 10 / 90 + 10 : Math.max(10 - distance * 2 + 1, 0));
 	}
 
 	private String computeSolution(Puzzle puzzle, SolveProgress progress) {
